@@ -1,0 +1,72 @@
+package com.bun.miitmdid.c.d;
+
+import android.content.Context;
+import android.support.annotation.Keep;
+
+import com.bun.supplier.InnerIdSupplier;
+import com.bun.supplier.SupplierListener;
+
+@Keep
+public class a_2 implements InnerIdSupplier {
+    @Keep
+    private SupplierListener f;
+    @Keep
+    private boolean e = false;
+    @Keep
+    private String b = "";
+    @Keep
+    private String c = "";
+    @Keep
+    private String d = "";
+    @Keep
+    private Context a;
+
+    @Keep
+    public a_2(Context mContext) {
+        this.a = mContext;
+    }
+
+    @Keep
+    static native Context access$3600(a_2 supplier);
+
+    @Keep
+    static native String access$3900(a_2 supplier, String value);
+
+    @Keep
+    private native void b();
+
+    @Keep
+    static native void access$4000(a_2 supplier);
+
+    @Override
+    @Keep
+    public native void a(SupplierListener mlistener);
+
+    @Override
+    @Keep
+    public native boolean a();
+
+    @Override
+    @Keep
+    public native String getAAID();
+
+    @Override
+    @Keep
+    public native String getOAID();
+
+    @Override
+    @Keep
+    public native String getUDID();
+
+    @Override
+    @Keep
+    public native String getVAID();
+
+    @Override
+    @Keep
+    public native boolean isSupported();
+
+    @Override
+    @Keep
+    public native void shutDown();
+}
