@@ -1,0 +1,7 @@
+package com.lorsadex.mobile.ui.weight.pop.pay;
+
+public interface PayContract {
+
+    interface Presenter {
+    }
+}
