@@ -106,7 +106,7 @@ public class SystemUtils {
 	public static String getMacAddress(Context paramContext) {
 		if (paramContext != null && TextUtils.isEmpty(macAddress)) {
 			try {
-				if (checkPermission(paramContext, "android.permission.READ_PHONE_STATE") == 0) {
+				if (checkPermission(paramContext, "android.permission.ACCESS_WIFI_STATE") == 0) {
 					WifiInfo localWifiInfo = ((WifiManager) paramContext.getApplicationContext().getSystemService("wifi")).getConnectionInfo();
 					if (localWifiInfo != null) {
 						macAddress = localWifiInfo.getMacAddress();
@@ -139,6 +139,8 @@ public class SystemUtils {
 					InputStreamReader _mInputReader = new InputStreamReader(pp.getInputStream());
 					LineNumberReader _mReader = new LineNumberReader(_mInputReader);
 					String macHex = _mReader.readLine();
+					_mReader.close();
+					pp.destroy();
 					macAddress = macHex;
 				}
 
@@ -241,7 +243,7 @@ public class SystemUtils {
 	public static int getTimezoneOffset() {
 		int i = 0;
 		try {
-			i = TimeZone.getDefault().getOffset(15L) / 3600000;
+			i = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000;
 		} catch (Exception ignored) {
 		}
 		return i;

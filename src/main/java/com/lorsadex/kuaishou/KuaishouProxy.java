@@ -68,7 +68,7 @@ public class KuaishouProxy extends ADProxyAdapter {
     @Override
     public void onRegister(String registerUserType, String userId, boolean registerSuccess) {
         SpHelperUtil spHelperUtil = SpHelperUtil.getInstance(ChituSDK.getInstance().getApplication());
-        if (!spHelperUtil.get("kuaishou_register", false)) {
+        if (registerSuccess && !spHelperUtil.get("kuaishou_register", false)) {
             TurboAgent.onRegister();
             LogUtil.i("TurboAgent = onRegister");
             spHelperUtil.put("kuaishou_register", true);

@@ -1,5 +1,6 @@
 package app.util.system;
 
+import static android.Manifest.permission.ACCESS_WIFI_STATE;
 import static android.Manifest.permission.READ_PHONE_STATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +44,7 @@ public class SystemUtilsTest {
 
     @Test
     public void identityWithThePhonePermission() {
-        shadowOf(app).grantPermissions(READ_PHONE_STATE);
+        shadowOf(app).grantPermissions(READ_PHONE_STATE, ACCESS_WIFI_STATE);
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setMacAddress("ab:cd:ef:01:23:45");
         shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
@@ -96,9 +97,9 @@ public class SystemUtilsTest {
     @Test
     public void timezoneOffsetInHours() {
         TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"));
         try {
-            assertEquals(8, SystemUtils.getTimezoneOffset());
+            assertEquals(14, SystemUtils.getTimezoneOffset());
         } finally {
             TimeZone.setDefault(zone);
         }
