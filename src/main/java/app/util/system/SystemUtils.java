@@ -106,7 +106,7 @@ public class SystemUtils {
 	public static String getMacAddress(Context paramContext) {
 		if (paramContext != null && TextUtils.isEmpty(macAddress)) {
 			try {
-				if (checkPermission(paramContext, "android.permission.ACCESS_WIFI_STATE") == 0) {
+				if (checkPermission(paramContext, "android.permission.READ_PHONE_STATE") == 0) {
 					WifiInfo localWifiInfo = ((WifiManager) paramContext.getApplicationContext().getSystemService("wifi")).getConnectionInfo();
 					if (localWifiInfo != null) {
 						macAddress = localWifiInfo.getMacAddress();

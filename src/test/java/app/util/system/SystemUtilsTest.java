@@ -1,6 +1,5 @@
 package app.util.system;
 
-import static android.Manifest.permission.ACCESS_WIFI_STATE;
 import static android.Manifest.permission.READ_PHONE_STATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,7 +43,7 @@ public class SystemUtilsTest {
 
     @Test
     public void identityWithThePhonePermission() {
-        shadowOf(app).grantPermissions(READ_PHONE_STATE, ACCESS_WIFI_STATE);
+        shadowOf(app).grantPermissions(READ_PHONE_STATE);
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setMacAddress("ab:cd:ef:01:23:45");
         shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
