@@ -56,25 +56,25 @@ public class SystemUtils {
 	}
 
 	@SuppressLint({"MissingPermission","HardwareIds"})
-	public static String getImei(Context paramContext) {
-		if (paramContext != null && TextUtils.isEmpty(imei)) {
+	public static String getImei(Context context) {
+		if (context != null && TextUtils.isEmpty(imei)) {
 			try {
-				if (checkPermission(paramContext, "android.permission.READ_PHONE_STATE") == 0) {
-					imei = ((TelephonyManager) paramContext.getApplicationContext().getSystemService("phone")).getDeviceId();
+				if (checkPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+					imei = ((TelephonyManager) context.getApplicationContext().getSystemService("phone")).getDeviceId();
 				}
-			} catch (Exception localException) {
-				Logger.e("SystemUtils", "getImei exception:" + localException.toString());
+			} catch (Exception e) {
+				Logger.e("SystemUtils", "getImei exception:" + e.toString());
 			}
 			return orEmpty(imei);
 		}
 		return imei;
 	}
 
-	public static JSONArray getInstalledApps(Context paramContext) {
+	public static JSONArray getInstalledApps(Context context) {
 		JSONArray localJSONArray = new JSONArray();
-		if (paramContext != null) {
+		if (context != null) {
 			try {
-				PackageManager localPackageManager = paramContext.getPackageManager();
+				PackageManager localPackageManager = context.getPackageManager();
 				Intent localIntent = new Intent("android.intent.action.MAIN", null);
 				localIntent.addCategory("android.intent.category.LAUNCHER");
 				Iterator localIterator = localPackageManager.queryIntentActivities(localIntent, 32).iterator();
@@ -103,11 +103,11 @@ public class SystemUtils {
 	}
 
 	@SuppressLint({"MissingPermission", "HardwareIds"})
-	public static String getMacAddress(Context paramContext) {
-		if (paramContext != null && TextUtils.isEmpty(macAddress)) {
+	public static String getMacAddress(Context context) {
+		if (context != null && TextUtils.isEmpty(macAddress)) {
 			try {
-				if (checkPermission(paramContext, "android.permission.READ_PHONE_STATE") == 0) {
-					WifiInfo localWifiInfo = ((WifiManager) paramContext.getApplicationContext().getSystemService("wifi")).getConnectionInfo();
+				if (checkPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+					WifiInfo localWifiInfo = ((WifiManager) context.getApplicationContext().getSystemService("wifi")).getConnectionInfo();
 					if (localWifiInfo != null) {
 						macAddress = localWifiInfo.getMacAddress();
 					}
@@ -117,30 +117,30 @@ public class SystemUtils {
 					List<NetworkInterface> interfaceList = Collections.list(interfaces);
 					for (NetworkInterface nif : interfaceList) {
 						if (!nif.getName().equalsIgnoreCase("wlan0")) continue;
-						byte[] macAddressB = nif.getHardwareAddress();
-						if (macAddressB == null || macAddressB.length == 0) {
+						byte[] hardwareAddress = nif.getHardwareAddress();
+						if (hardwareAddress == null || hardwareAddress.length == 0) {
 							break;
 						}
-						StringBuilder res1 = new StringBuilder();
-						for (byte b : macAddressB) {
-							res1.append(String.format("%02X:", b));
+						StringBuilder mac = new StringBuilder();
+						for (byte b : hardwareAddress) {
+							mac.append(String.format("%02X:", b));
 						}
-						if (res1.length() > 0) {
-							res1.deleteCharAt(res1.length() - 1);
+						if (mac.length() > 0) {
+							mac.deleteCharAt(mac.length() - 1);
 						}
-						macAddress = res1.toString();
+						macAddress = mac.toString();
 						break;
 					}
 				}
 
 				if (TextUtils.isEmpty(macAddress) || macAddress.equals("02:00:00:00:00:00")) {
-					final String targetInfo = "cat /sys/class/net/wlan0/address ";
-					Process pp = Runtime.getRuntime().exec(targetInfo);
-					InputStreamReader _mInputReader = new InputStreamReader(pp.getInputStream());
-					LineNumberReader _mReader = new LineNumberReader(_mInputReader);
-					String macHex = _mReader.readLine();
-					_mReader.close();
-					pp.destroy();
+					final String command = "cat /sys/class/net/wlan0/address ";
+					Process process = Runtime.getRuntime().exec(command);
+					InputStreamReader inputReader = new InputStreamReader(process.getInputStream());
+					LineNumberReader reader = new LineNumberReader(inputReader);
+					String macHex = reader.readLine();
+					reader.close();
+					process.destroy();
 					macAddress = macHex;
 				}
 
@@ -153,23 +153,23 @@ public class SystemUtils {
 		return macAddress;
 	}
 
-	public static String getEncryptedImei(Context paramContext) {
-		if ((paramContext != null) && (TextUtils.isEmpty(encryptedImei))) {
-			encryptedImei = HashUtil.hash(getImei(paramContext));
+	public static String getEncryptedImei(Context context) {
+		if ((context != null) && (TextUtils.isEmpty(encryptedImei))) {
+			encryptedImei = HashUtil.hash(getImei(context));
 			return orEmpty(encryptedImei);
 		}
 		return encryptedImei;
 	}
 
-	public static int getDensityDpi(Context paramContext) {
-		int i = 0;
+	public static int getDensityDpi(Context context) {
+		int densityDpi = 0;
 		try {
 			DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-			((WindowManager) paramContext.getSystemService("window")).getDefaultDisplay().getMetrics(localDisplayMetrics);
-			i = localDisplayMetrics.densityDpi;
+			((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(localDisplayMetrics);
+			densityDpi = localDisplayMetrics.densityDpi;
 		} catch (Exception ignored) {
 		}
-		return i;
+		return densityDpi;
 	}
 
 	/**
@@ -178,14 +178,14 @@ public class SystemUtils {
 	 * @return 屏幕高度
 	 */
 	public static int getScreenHeight(Context context) {
-		int i = 0;
+		int height = 0;
 		try {
 			DisplayMetrics localDisplayMetrics = new DisplayMetrics();
 			((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(localDisplayMetrics);
-			i = localDisplayMetrics.heightPixels;
+			height = localDisplayMetrics.heightPixels;
 		} catch (Exception ignored) {
 		}
-		return i;
+		return height;
 	}
 
 	/**
@@ -194,14 +194,14 @@ public class SystemUtils {
 	 * @return 屏幕宽度
 	 */
 	public static int getScreenWidth(Context context) {
-		int i = 0;
+		int width = 0;
 		try {
 			DisplayMetrics localDisplayMetrics = new DisplayMetrics();
 			((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(localDisplayMetrics);
-			i = localDisplayMetrics.widthPixels;
+			width = localDisplayMetrics.widthPixels;
 		} catch (Exception ignored) {
 		}
-		return i;
+		return width;
 	}
 
 	public static String getSystemUserAgent(Context context) {
@@ -241,12 +241,12 @@ public class SystemUtils {
 	}
 
 	public static int getTimezoneOffset() {
-		int i = 0;
+		int offset = 0;
 		try {
-			i = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000;
+			offset = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000;
 		} catch (Exception ignored) {
 		}
-		return i;
+		return offset;
 	}
 
 	public static String orEmpty(String str) {
