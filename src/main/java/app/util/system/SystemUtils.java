@@ -3,6 +3,7 @@ package app.util.system;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.wifi.WifiInfo;
@@ -22,7 +23,6 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.Enumeration;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -59,7 +59,7 @@ public class SystemUtils {
 	public static String getImei(Context context) {
 		if (context != null && TextUtils.isEmpty(imei)) {
 			try {
-				if (checkPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+				if (checkPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
 					imei = ((TelephonyManager) context.getApplicationContext().getSystemService("phone")).getDeviceId();
 				}
 			} catch (Exception e) {
@@ -77,14 +77,12 @@ public class SystemUtils {
 				PackageManager localPackageManager = context.getPackageManager();
 				Intent localIntent = new Intent("android.intent.action.MAIN", null);
 				localIntent.addCategory("android.intent.category.LAUNCHER");
-				Iterator localIterator = localPackageManager.queryIntentActivities(localIntent, 32).iterator();
-				while (localIterator.hasNext()) {
-					ResolveInfo localResolveInfo = (ResolveInfo) localIterator.next();
+				for (ResolveInfo localResolveInfo : localPackageManager.queryIntentActivities(localIntent, PackageManager.GET_INTENT_FILTERS)) {
 					if (!TextUtils.isEmpty(localResolveInfo.activityInfo.packageName)) {
 						JSONObject localJSONObject = new JSONObject();
 						JsonHelper.put(localJSONObject, "pkgName", localResolveInfo.activityInfo.packageName);
 						if (localResolveInfo.activityInfo.applicationInfo != null) {
-							if (((localResolveInfo.activityInfo.applicationInfo.flags & 1) != 0) || ((0x80 & localResolveInfo.activityInfo.applicationInfo.flags) != 0)) {
+							if (((localResolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) || ((ApplicationInfo.FLAG_UPDATED_SYSTEM_APP & localResolveInfo.activityInfo.applicationInfo.flags) != 0)) {
 								JsonHelper.put(localJSONObject, "systemApp", 1.0D);
 							} else {
 								JsonHelper.put(localJSONObject, "systemApp", 0.0D);
@@ -106,7 +104,7 @@ public class SystemUtils {
 	public static String getMacAddress(Context context) {
 		if (context != null && TextUtils.isEmpty(macAddress)) {
 			try {
-				if (checkPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+				if (checkPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
 					WifiInfo localWifiInfo = ((WifiManager) context.getApplicationContext().getSystemService("wifi")).getConnectionInfo();
 					if (localWifiInfo != null) {
 						macAddress = localWifiInfo.getMacAddress();
@@ -213,7 +211,7 @@ public class SystemUtils {
 						return userAgent;
 					}
 					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-						userAgent = java.lang.System.getProperty("http.agent");
+						userAgent = System.getProperty("http.agent");
 					} else {
 						userAgent = WebSettings.getDefaultUserAgent(context);
 					}
@@ -255,7 +253,7 @@ public class SystemUtils {
 
 	public static int checkPermission(Context context, String permName) {
 		if (context == null) {
-			return -1;
+			return PackageManager.PERMISSION_DENIED;
 		}
 		return context.checkPermission(permName, android.os.Process.myPid(), android.os.Process.myUid());
 	}
