@@ -22,13 +22,13 @@ public class KuaishouProxy extends ADProxyAdapter {
 
     @Override
     public void onCreate() {
-        String channelId = ChituSDK.getInstance().getSDKParams().getString("CHITU_KUAISHOU_APPID");
+        String appId = ChituSDK.getInstance().getSDKParams().getString("CHITU_KUAISHOU_APPID");
         String appName = ChituSDK.getInstance().getSDKParams().getString("CHITU_KUAISHOU_APPNAME");
         String appChannel = ChituSDK.getInstance().getApplication().getPackageName();
 
-        LogUtil.i("TurboAgent = " + channelId + "  " + appName + "  " + appChannel);
+        LogUtil.i("TurboAgent = " + appId + "  " + appName + "  " + appChannel);
         TurboAgent.init(TurboConfig.TurboConfigBuilder.create(ChituSDK.getInstance().getContext()).
-                setAppId(channelId).
+                setAppId(appId).
                 setAppName(appName).
                 setAppChannel(appChannel).
                 setOAIDProxy(new OAIDProxy() {
@@ -93,11 +93,11 @@ public class KuaishouProxy extends ADProxyAdapter {
 
     @Override
     public void common(String type, String jsonData) {
-        int t = Integer.parseInt(type.trim());
+        int dataType = Integer.parseInt(type.trim());
         ChituUserExtraData chituUserExtraData = GsonUtil.getInstance()
                 .toModel(jsonData, ChituUserExtraData.class);
         LogUtil.i("common " + chituUserExtraData.getRoleName());
-        switch (t) {
+        switch (dataType) {
             case 2:
                 TurboAgent.onGameCreateRole(chituUserExtraData.getRoleName());
                 break;
