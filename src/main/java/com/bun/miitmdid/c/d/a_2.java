@@ -22,8 +22,8 @@ public class a_2 implements InnerIdSupplier {
     private Context a;
 
     @Keep
-    public a_2(Context mContext) {
-        this.a = mContext;
+    public a_2(Context context) {
+        this.a = context;
     }
 
     @Keep
@@ -40,7 +40,7 @@ public class a_2 implements InnerIdSupplier {
 
     @Override
     @Keep
-    public native void a(SupplierListener mlistener);
+    public native void a(SupplierListener listener);
 
     @Override
     @Keep
